@@ -66,7 +66,7 @@ public class AlloyingMapper implements IEMCMapper<NormalizedSimpleStack, Long> {
                 var tempInputs = inputs;
                 inputs = ingredient.fluid().getFluids().stream().flatMap(
                         f -> tempInputs.stream().map(i -> {
-                                    ArrayList<FluidStack> input = new ArrayList<>(i);
+                                    List<FluidStack> input = new ArrayList<>(i);
                                     input.add(f);
                                     return input;
                                 }

@@ -1,0 +1,10 @@
+// Stand-in for Mantle's FluidIngredient: the fluid stacks that it accepts.
+package slimeknights.mantle.recipe.ingredient;
+
+import java.util.List;
+
+import net.minecraftforge.fluids.FluidStack;
+
+public interface FluidIngredient {
+    List<FluidStack> getFluids();
+}
