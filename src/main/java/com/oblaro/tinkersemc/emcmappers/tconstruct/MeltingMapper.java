@@ -39,8 +39,8 @@ import slimeknights.tconstruct.library.recipe.melting.MeltingRecipe;
 @EMCMapper(requiredMods = "tconstruct")
 public class MeltingMapper implements IEMCMapper<NormalizedSimpleStack, Long> {
 
-    private static final TagKey<Item> HEADS_TAG_0 = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("forge:heads"));
-    private static final TagKey<Item> HEADS_TAG_1 = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("minecraft:noteblock_top_instruments"));
+    private static final TagKey<Item> HEADS_TAG = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("forge:heads"));
+    private static final TagKey<Item> NOTEBLOCK_TOP_INSTRUMENTS_TAG = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("minecraft:noteblock_top_instruments"));
 
     private static final TagKey<Item> TRIM_MATS_TAG = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("minecraft:trim_materials"));
     private static final TagKey<Item> INGOTS_TAG = TagKey.m_203882_(Registries.f_256913_, ResourceLocation.parse("forge:ingots"));
@@ -98,11 +98,11 @@ public class MeltingMapper implements IEMCMapper<NormalizedSimpleStack, Long> {
             final var stacks = recipe.getInput().m_43908_();
             for (ItemStack inputStack : stacks) {
                 // 头颅不处理
-                if (inputStack.m_204117_(HEADS_TAG_0)) {
+                if (inputStack.m_204117_(HEADS_TAG)) {
                     LogUtils.getLogger().atInfo().log("fuck the recipe of skulls");
                     continue;
                 }
-                if (inputStack.m_204117_(HEADS_TAG_1)) {
+                if (inputStack.m_204117_(NOTEBLOCK_TOP_INSTRUMENTS_TAG)) {
                     LogUtils.getLogger().atInfo().log("WHY THE FUCK");
                     continue;
                 }
