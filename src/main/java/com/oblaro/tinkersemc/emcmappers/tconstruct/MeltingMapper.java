@@ -106,10 +106,8 @@ public class MeltingMapper implements IEMCMapper<NormalizedSimpleStack, Long> {
                     LogUtils.getLogger().atInfo().log("WHY THE FUCK");
                     continue;
                 }
-                final MaterialRecipes r = finalRecipes.get(out);
-                if (r == null) {
-                    final var newR = new MaterialRecipes(out);
-                    finalRecipes.put(out, newR);
+                if (finalRecipes.get(out) == null) {
+                    finalRecipes.put(out, new MaterialRecipes(out));
                 }
                 final var matR = finalRecipes.get(out);
 
