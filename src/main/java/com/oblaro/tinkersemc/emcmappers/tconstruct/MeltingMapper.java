@@ -106,10 +106,7 @@ public class MeltingMapper implements IEMCMapper<NormalizedSimpleStack, Long> {
                     LogUtils.getLogger().atInfo().log("WHY THE FUCK");
                     continue;
                 }
-                if (finalRecipes.get(out) == null) {
-                    finalRecipes.put(out, new MaterialRecipes(out));
-                }
-                final var matR = finalRecipes.get(out);
+                final var matR = finalRecipes.computeIfAbsent(out, MaterialRecipes::new);
 
                 // 如果已经有锁了，那么就不再增加配方
                 if (matR.isLocked()) continue;
